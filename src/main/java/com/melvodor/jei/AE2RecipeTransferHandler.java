@@ -11,12 +11,12 @@ import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.recipe.transfer.IRecipeTransferError;
 import mezz.jei.api.recipe.transfer.IRecipeTransferHandler;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_3917;
-import net.minecraft.class_3955;
-import net.minecraft.class_8786;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.crafting.CraftingRecipe;
+import net.minecraft.world.item.crafting.RecipeHolder;
 
-public class AE2RecipeTransferHandler implements IRecipeTransferHandler<CraftingTermMenu, class_8786<class_3955>> {
+public class AE2RecipeTransferHandler implements IRecipeTransferHandler<CraftingTermMenu, RecipeHolder<CraftingRecipe>> {
 
     @Override
     public Class<? extends CraftingTermMenu> getContainerClass() {
@@ -24,22 +24,22 @@ public class AE2RecipeTransferHandler implements IRecipeTransferHandler<Crafting
     }
 
     @Override
-    public Optional<class_3917<CraftingTermMenu>> getMenuType() {
+    public Optional<MenuType<CraftingTermMenu>> getMenuType() {
         // No menu type is given, so JEI matches this handler by the container class alone.
         return Optional.empty();
     }
 
     @Override
-    public RecipeType<class_8786<class_3955>> getRecipeType() {
+    public RecipeType<RecipeHolder<CraftingRecipe>> getRecipeType() {
         return RecipeTypes.CRAFTING;
     }
 
     @Override
     public IRecipeTransferError transferRecipe(
             CraftingTermMenu container,
-            class_8786<class_3955> recipe,
+            RecipeHolder<CraftingRecipe> recipe,
             IRecipeSlotsView recipeSlotsView,
-            class_1657 player,
+            Player player,
             boolean maxTransfer,
             boolean doTransfer) {
 
@@ -49,8 +49,8 @@ public class AE2RecipeTransferHandler implements IRecipeTransferHandler<Crafting
             // Let AE2 fill the crafting grid from the network
             CraftingHelper.performTransfer(
                     container,
-                    recipe.comp_1932(),
-                    recipe.comp_1933(),
+                    recipe.id(),
+                    recipe.value(),
                     maxTransfer
             );
         }
