@@ -2,10 +2,14 @@
 package mezz.jei.api;
 
 import mezz.jei.api.registration.IAdvancedRegistration;
+import mezz.jei.api.registration.IRecipeTransferRegistration;
 import net.minecraft.resources.Identifier;
 
 public interface IModPlugin {
     Identifier getPluginUid();
+
+    default void registerRecipeTransferHandlers(IRecipeTransferRegistration registration) {
+    }
 
     default void registerAdvanced(IAdvancedRegistration registration) {
     }

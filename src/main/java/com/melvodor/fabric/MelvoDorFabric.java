@@ -2,7 +2,9 @@ package com.melvodor.fabric;
 
 import com.melvodor.MelvoDorConstants;
 import com.melvodor.executor.VanillaCraftExecutor;
+import com.melvodor.fabric.platform.FabricPlatform;
 import com.melvodor.network.CascadeCraftPayload;
+import com.melvodor.platform.Services;
 
 import java.util.Optional;
 
@@ -17,6 +19,8 @@ import net.minecraft.world.item.crafting.RecipeHolder;
 public class MelvoDorFabric implements ModInitializer {
     @Override
     public void onInitialize() {
+        Services.PLATFORM = new FabricPlatform();
+
         // The payload type must be registered before its receiver, or registering the receiver
         // fails.
         PayloadTypeRegistry.serverboundPlay().register(

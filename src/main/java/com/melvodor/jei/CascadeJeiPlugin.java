@@ -1,8 +1,12 @@
 package com.melvodor.jei;
 
+import com.melvodor.platform.Services;
+
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.constants.RecipeTypes;
 import mezz.jei.api.registration.IAdvancedRegistration;
+import mezz.jei.api.registration.IRecipeTransferRegistration;
 
 import net.minecraft.resources.Identifier;
 
@@ -18,6 +22,14 @@ public class CascadeJeiPlugin implements IModPlugin {
     @Override
     public Identifier getPluginUid() {
         return PLUGIN_UID;
+    }
+
+    @Override
+    public void registerRecipeTransferHandlers(IRecipeTransferRegistration registration) {
+        // AE2's classes exist only where AE2 is installed.
+        if (Services.PLATFORM.isModLoaded("ae2")) {
+            registration.addRecipeTransferHandler(new AE2RecipeTransferHandler(), RecipeTypes.CRAFTING);
+        }
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.melvodor.neoforge;
 import com.melvodor.MelvoDorConstants;
 import com.melvodor.executor.VanillaCraftExecutor;
 import com.melvodor.network.CascadeCraftPayload;
+import com.melvodor.neoforge.platform.NeoForgePlatform;
+import com.melvodor.platform.Services;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -23,6 +25,7 @@ public class MelvoDorNeoForge {
      * rather than done directly.
      */
     public MelvoDorNeoForge(IEventBus modEventBus, ModContainer modContainer) {
+        Services.PLATFORM = new NeoForgePlatform();
         modEventBus.addListener(this::registerPayloads);
         MelvoDorConstants.LOGGER.info("Cascade // Chain Craft initialized on NeoForge 26.2!");
     }

@@ -5,6 +5,7 @@ import static example.ExampleWorld.PLANKS;
 import static example.ExampleWorld.PLANKS_FROM_LOG;
 import static example.ExampleWorld.RECIPES;
 import static example.ExampleWorld.STICK;
+import static example.ExampleWorld.STICKS;
 import static example.ExampleWorld.WOODEN_PICKAXE;
 import static example.ExampleWorld.recipe;
 import static example.ExampleWorld.shaped;
@@ -46,7 +47,7 @@ class CascadeSolverTest {
         CascadePlan plan = new CascadeSolver(new RecipeManager(RECIPES)).solve(pool, WOODEN_PICKAXE, 1);
 
         assertEquals(1, plan.plannedCrafts());
-        assertEquals(List.of(PLANKS_FROM_LOG, PLANKS_FROM_LOG, example.ExampleWorld.STICKS), plan.subCrafts().stream().map(SubCraftStep::recipe).toList());
+        assertEquals(List.of(PLANKS_FROM_LOG, PLANKS_FROM_LOG, STICKS), plan.subCrafts().stream().map(SubCraftStep::recipe).toList());
         assertEquals(List.of(PLANKS, PLANKS), plan.subCrafts().get(2).consumedInputs());
         assertEquals("[1 oak_planks, 1 oak_planks, 1 oak_planks, -, 1 stick, -, -, 1 stick, -]", grid(plan));
         assertEquals(Map.of(PLANKS, 3, STICK, 2), plan.leftovers());
