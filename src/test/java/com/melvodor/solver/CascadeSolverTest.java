@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -94,25 +95,22 @@ class CascadeSolverTest {
         assertEquals(List.of(aFromLog, bFromA, aFromB), plan.subCrafts().stream().map(SubCraftStep::recipe).toList());
     }
 
-    @Test
-    void subCraftsGoNoDeeperThanTheLimit() {
-        assertEquals(1, solve(chain(8), Map.of(CHAIN.get(0), 1), targetOf(8), 1).plannedCrafts());
-        assertNull(solve(chain(9), Map.of(CHAIN.get(0), 1), targetOf(9), 1));
-    }
+    /** Items 0 to 9, each made from the one before. */
+    private static final List<Item> CHAIN = IntStream.rangeClosed(0, 9).mapToObj(i -> new Item("item" + i, 64)).toList();
 
-    private static final List<Item> CHAIN = new ArrayList<>();
-
-    /** Items 0 to n, each made from the one before, and a target made from item n. */
-    private static List<RecipeHolder<?>> chain(int n) {
-        while (CHAIN.size() <= 9) CHAIN.add(new Item("item" + CHAIN.size(), 64));
+    /** Plans a target made from item n, with only item 0 in stock. */
+    private static CascadePlan solveChain(int n) {
         List<RecipeHolder<?>> recipes = new ArrayList<>();
         for (int i = 1; i <= n; i++) recipes.add(shapeless("item" + i, CHAIN.get(i), Ingredient.of(CHAIN.get(i - 1))));
-        recipes.add(targetOf(n));
-        return recipes;
+        RecipeHolder<CraftingRecipe> target = shapeless("target", LOG, Ingredient.of(CHAIN.get(n)));
+        recipes.add(target);
+        return solve(recipes, Map.of(CHAIN.get(0), 1), target, 1);
     }
 
-    private static RecipeHolder<CraftingRecipe> targetOf(int n) {
-        return shapeless("target" + n, LOG, Ingredient.of(CHAIN.get(n)));
+    @Test
+    void subCraftsGoNoDeeperThanTheLimit() {
+        assertEquals(1, solveChain(8).plannedCrafts());
+        assertNull(solveChain(9));
     }
 
     @Test
