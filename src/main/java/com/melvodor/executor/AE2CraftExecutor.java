@@ -16,7 +16,9 @@ import com.melvodor.solver.CascadeSolver;
 import com.melvodor.solver.InventoryPool;
 import com.melvodor.solver.SubCraftStep;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.class_124;
@@ -116,6 +118,8 @@ public class AE2CraftExecutor {
                 if (!st.method_7960()) allItems.add(st.method_7909());
             }
 
+            Map<class_1792, Integer> taken = new HashMap<>();
+            boolean shortfall = false;
             for (class_1792 item : allItems) {
                 int netConsumed = calculateNetConsumed(item, plan);
                 if (netConsumed > 0) {
@@ -124,9 +128,31 @@ public class AE2CraftExecutor {
                     // The player inventory covers only what the network could not supply.
                     int remainingToExtract = netConsumed - (int) extracted;
                     if (remainingToExtract > 0) {
-                        removeFromPlayerInventory(playerInv, item, remainingToExtract);
+                        remainingToExtract = removeFromPlayerInventory(playerInv, item, remainingToExtract);
+                    }
+                    taken.put(item, netConsumed - remainingToExtract);
+                    if (remainingToExtract > 0) shortfall = true;
+                }
+            }
+
+            // When the network and the player together gave less than the plan needs, everything
+            // taken goes back, to the ME system first and then to the player, and the grid stays
+            // empty.
+            if (shortfall) {
+                for (var entry : taken.entrySet()) {
+                    long inserted = StorageHelper.poweredInsert(
+                            energy, storage, AEItemKey.of(entry.getKey()), entry.getValue(), actionSource);
+                    int notInserted = entry.getValue() - (int) inserted;
+                    if (notInserted > 0) {
+                        playerInv.method_7398(new class_1799(entry.getKey(), notInserted));
                     }
                 }
+                player.method_7353(
+                        class_2561.method_43471("chat.melvodor.missing_ingredients")
+                                .method_27692(class_124.field_1061),
+                        true
+                );
+                return;
             }
 
             // ── Step 5: Place the recipe into the grid ──
@@ -195,10 +221,10 @@ public class AE2CraftExecutor {
     }
 
     /**
-     * Stacks are drained in slot order. The method returns as soon as the amount is met, and it
-     * stops quietly when the item runs out first.
+     * Stacks are drained in slot order. The method returns 0 as soon as the amount is met, and
+     * what it could not remove when the item runs out first.
      */
-    private static void removeFromPlayerInventory(class_1661 inv, class_1792 item, int amount) {
+    private static int removeFromPlayerInventory(class_1661 inv, class_1792 item, int amount) {
         int remaining = amount;
         for (int i = 0; i < inv.method_5439(); i++) {
             class_1799 stack = inv.method_5438(i);
@@ -206,8 +232,9 @@ public class AE2CraftExecutor {
                 int toTake = Math.min(stack.method_7947(), remaining);
                 stack.method_7934(toTake);
                 remaining -= toTake;
-                if (remaining <= 0) return;
+                if (remaining <= 0) return 0;
             }
         }
+        return remaining;
     }
 }

@@ -89,7 +89,8 @@ public class CascadeSolver {
             Set<Identifier> visited = new HashSet<>();
             // The target is seeded into visited so that sub-crafts never recurse back into it.
             visited.add(targetHolder.id().identifier());
-            Item[] simItems = new Item[9];
+            // Each slot starts with the item it already holds, so later crafts keep to that item.
+            Item[] simItems = cumulativeItems.clone();
 
             if (solveRecipeToGrid(targetRecipe, simPool, simSteps, visited, simItems, 0)) {
                 boolean valid = true;
@@ -180,7 +181,7 @@ public class CascadeSolver {
                     if (inIndex < ingredients.size()) {
                         Optional<Ingredient> optIng = ingredients.get(inIndex);
                         if (optIng.isPresent() && !optIng.get().isEmpty()) {
-                            Item matched = resolveIngredient(optIng.get(), pool, steps, visited, depth + 1);
+                            Item matched = resolveIngredient(optIng.get(), outGrid[outSlot], pool, steps, visited, depth + 1);
                             if (matched != null) {
                                 outGrid[outSlot] = matched;
                             } else {
@@ -199,7 +200,7 @@ public class CascadeSolver {
             for (Ingredient ingredient : ingredients) {
                 if (ingredient.isEmpty()) continue;
                 if (slotIndex >= 9) return false;
-                Item matched = resolveIngredient(ingredient, pool, steps, visited, depth + 1);
+                Item matched = resolveIngredient(ingredient, outGrid[slotIndex], pool, steps, visited, depth + 1);
                 if (matched != null) {
                     outGrid[slotIndex++] = matched;
                 } else {
@@ -210,9 +211,10 @@ public class CascadeSolver {
         }
     }
 
-    private Item resolveIngredient(Ingredient ingredient, InventoryPool pool, List<SubCraftStep> steps, Set<Identifier> visited, int depth) {
-        // Existing stock is preferred, taking the matching item with the largest count.
-        Item bestItem = pool.findBestMatching(ingredient);
+    private Item resolveIngredient(Ingredient ingredient, Item slotItem, InventoryPool pool, List<SubCraftStep> steps, Set<Identifier> visited, int depth) {
+        // Existing stock is preferred: the item the slot already holds while it lasts, else the
+        // matching item with the largest count.
+        Item bestItem = slotItem != null && pool.getStock(slotItem) > 0 ? slotItem : pool.findBestMatching(ingredient);
         if (bestItem != null) {
             pool.consume(bestItem, 1);
             return bestItem;

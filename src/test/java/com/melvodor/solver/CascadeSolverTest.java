@@ -79,6 +79,7 @@ class CascadeSolverTest {
         RecipeHolder<CraftingRecipe> button = shapeless("button", new Item("button", 64), Ingredient.of(birch, PLANKS));
         CascadePlan plan = solve(List.of(PLANKS_FROM_LOG, button), Map.of(birch, 2, LOG, 5), button, 10);
         assertEquals("[2 birch_planks, -, -, -, -, -, -, -, -]", grid(plan), "a slot holds one item");
+        assertEquals(5, solve(List.of(button), Map.of(birch, 5, PLANKS, 5), button, 10).plannedCrafts(), "later crafts keep to the slot's item");
     }
 
     @Test

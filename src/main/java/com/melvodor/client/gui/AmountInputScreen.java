@@ -70,7 +70,7 @@ public class AmountInputScreen extends Screen {
     @Override
     public void extractRenderState(net.minecraft.client.gui.GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         super.extractRenderState(graphics, mouseX, mouseY, partialTick);
-        graphics.centeredText(this.font, this.title, this.width / 2, this.height / 2 - 40, 0xFFFFFF);
+        graphics.centeredText(this.font, this.title, this.width / 2, this.height / 2 - 40, 0xFFFFFFFF);
         if (!this.resultStack.isEmpty()) {
             graphics.item(this.resultStack, this.width / 2 - 8, this.height / 2 - 25);
         }
