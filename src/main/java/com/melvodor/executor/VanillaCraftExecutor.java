@@ -29,7 +29,7 @@ public class VanillaCraftExecutor {
 
     public static void execute(ServerPlayer player, RecipeHolder<CraftingRecipe> recipeHolder, int targetAmount) {
 
-        // 1. ensure the player actually has the crafting UI open
+        // ensure the player actually has the crafting UI open
         if (!(player.containerMenu instanceof CraftingMenu menu)) {
             return; // abort if the crafting table is not open
         }
@@ -63,7 +63,7 @@ public class VanillaCraftExecutor {
         CascadePlan plan = solver.solve(pool, recipeHolder, targetAmount);
 
         if (plan == null) {
-            player.sendSystemMessage(Component.literal("Missing ingredients for cascade craft!").withStyle(net.minecraft.ChatFormatting.RED), true);
+            player.sendSystemMessage(Component.literal("Missing ingredients for cascade craft!").withStyle(ChatFormatting.RED), true);
             return;
         }
 
