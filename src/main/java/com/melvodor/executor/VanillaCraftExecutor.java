@@ -88,8 +88,7 @@ public class VanillaCraftExecutor {
         for (int i = 0; i < 9 && i < inputGridSlots.size(); i++) {
             ItemStack stackNeeded = finalGrid[i];
             if (!stackNeeded.isEmpty()) {
-                int neededCount = stackNeeded.getCount();
-                int extracted = pullFromPlayerInventory(player, stackNeeded.getItem(), neededCount);
+                int extracted = pullFromPlayerInventory(player, stackNeeded.getItem(), stackNeeded.getCount());
 
                 if (extracted > 0) {
                     inputGridSlots.get(i).set(new ItemStack(stackNeeded.getItem(), extracted));

@@ -64,11 +64,10 @@ public class CascadeButtonController implements IIconButtonController {
         // without sending anything.
         if (input.isSimulate()) return true;
 
-        Object recipeObj = layoutDrawable.getRecipe();
         Identifier rid = null;
         ItemStack resultItem = ItemStack.EMPTY;
 
-        if (recipeObj instanceof RecipeHolder<?> holder) {
+        if (layoutDrawable.getRecipe() instanceof RecipeHolder<?> holder) {
             // Only a RecipeHolder has an id to send. Any other recipe leaves rid null, and the
             // press is declined.
             rid = holder.id().identifier();

@@ -8,13 +8,10 @@ import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 
 public class CascadeRecipeButtonFactory implements IRecipeButtonControllerFactory {
-    @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public <T> IIconButtonController createButtonController(IRecipeLayoutDrawable<T> layoutDrawable) {
-        Object recipeObj = layoutDrawable.getRecipe();
-        
         // Only show the Cascade button on crafting recipes
-        if (recipeObj instanceof RecipeHolder<?> holder) {
+        if (layoutDrawable.getRecipe() instanceof RecipeHolder<?> holder) {
             if (holder.value() instanceof CraftingRecipe) {
                 return new CascadeButtonController(layoutDrawable);
             }

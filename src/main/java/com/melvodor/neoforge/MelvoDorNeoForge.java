@@ -46,9 +46,8 @@ public class MelvoDorNeoForge {
                             // dropped without any reply.
                             if (holder.isPresent() && holder.get().value() instanceof CraftingRecipe) {
                                 // The instanceof check above guarantees a CraftingRecipe value,
-                                // which this double cast relies on.
-                                var recipeHolder = (RecipeHolder<CraftingRecipe>) (Object) holder.get();
-                                VanillaCraftExecutor.execute(serverPlayer, recipeHolder, payload.requestedCrafts());
+                                // which this cast relies on.
+                                VanillaCraftExecutor.execute(serverPlayer, (RecipeHolder<CraftingRecipe>) holder.get(), payload.requestedCrafts());
                             }
                         }
                     });
